@@ -1,0 +1,157 @@
+package com.dortavik.trips.service.impl;
+
+import com.dortavik.trips.commons.dtos.TripDTO;
+import com.dortavik.trips.commons.dtos.TripEventDTO;
+import com.dortavik.trips.commons.dtos.TripTrackingDTO;
+import com.dortavik.trips.commons.enums.TripEventStatus;
+import com.dortavik.trips.converter.impl.TripConverter;
+import com.dortavik.trips.converter.impl.TripEventConverter;
+import com.dortavik.trips.dao.TripDao;
+import com.dortavik.trips.dao.TripEventDao;
+import com.dortavik.trips.exceptions.TripException;
+import com.dortavik.trips.model.Trip;
+import com.dortavik.trips.model.TripEvent;
+import com.dortavik.trips.service.TripEventService;
+import com.dortavik.trips.service.TripService;
+import com.dortavik.trips.service.TripTrackingService;
+import com.dortavik.trips.utils.ValidateDtoUtil;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import lombok.extern.slf4j.Slf4j;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
+
+@Slf4j
+@Service
+public class TripServiceImpl implements TripService {
+
+  private final TripDao tripDao;
+  private final TripConverter tripConverter;
+  private final TripEventService tripEventService;
+  private final TripTrackingService tripTrackingService;
+  private final TripEventConverter tripEventConverter;
+  private final TripEventDao tripEventDao;
+
+  @Autowired
+  public TripServiceImpl(TripDao tripDao, TripConverter tripConverter,
+      TripEventService tripEventService, TripTrackingService tripTrackingService,
+      TripEventConverter tripEventConverter, TripEventDao tripEventDao) {
+    this.tripDao = tripDao;
+    this.tripConverter = tripConverter;
+    this.tripEventService = tripEventService;
+    this.tripTrackingService = tripTrackingService;
+    this.tripEventConverter = tripEventConverter;
+    this.tripEventDao = tripEventDao;
+  }
+
+  /**
+   * Order matters here. The trip is inserted first because its generated id is stamped onto every
+   * tracking stop and onto the CREATED event.
+   */
+  @Override public TripDTO createTrip(TripDTO tripDTO) {
+    ValidateDtoUtil.validateTripDTOForCreateTrip(tripDTO);
+    Trip trip = tripConverter.convertToModel(tripDTO);
+    Long tripId = tripDao.createTrip(trip);
+    trip.setId(tripId);
+    log.info("created trip -> {}", trip);
+
+    // This changes the caller's tracking DTOs in place by setting their tripId before they are
+    // stored.
+    List<TripTrackingDTO> tripTrackingDTOList = tripDTO.getTripTrackingDTOList();
+    tripTrackingDTOList.forEach(tripTrackingDTO -> tripTrackingDTO.setTripId(tripId));
+
+    tripTrackingService.createBulkTripTracking(tripTrackingDTOList);
+    // The start location is taken from the first list element, so the caller's list order decides
+    // it, not the sequence field. An empty list fails here with IndexOutOfBoundsException unless
+    // validation has already rejected it.
+    String beginningLocationCode = tripTrackingDTOList.get(0).getLocationCode();
+
+    tripEventService.createTripEvent(TripEventDTO.builder()
+        .tripId(tripId)
+        .locationCode(beginningLocationCode)
+        .status(TripEventStatus.CREATED)
+        .build());
+
+    // Converted from the model, so the returned DTO carries the newly generated trip id.
+    return tripConverter.convertToDTO(trip);
+  }
+
+  /**
+   * Validates the whole list, then creates the trips one by one in order. It stops at the first
+   * failure, after the earlier trips have already been written.
+   */
+  @Override public List<TripDTO> bulkCreateTrips(List<TripDTO> tripDTOList) {
+    ValidateDtoUtil.validateTripDTOListForBulkCreate(tripDTOList);
+    return tripDTOList.stream().map(this::createTrip).collect(Collectors.toList());
+  }
+
+  @Override public TripDTO getTrip(Long id) {
+    ValidateDtoUtil.validateNotNullObject(id, "Trip id is null");
+    Trip trip = tripDao.getTrip(id);
+    if (trip == null) {
+      throw new TripException("trip doesn't exist for id : " + id);
+    }
+    return tripConverter.convertToDTO(trip);
+  }
+
+  /**
+   * Existence is checked before converting, so an unknown id fails with TripException. The input
+   * DTO is returned as given, not re-read from the DAO.
+   */
+  @Override public TripDTO updateTrip(TripDTO tripDTO) {
+    ValidateDtoUtil.validateTripDTOForUpdateTrip(tripDTO);
+    if (tripDao.getTrip(tripDTO.getId()) == null) {
+      throw new TripException("Trip doesn't exists for id : " + tripDTO.getId());
+    }
+
+    Trip trip = tripConverter.convertToModel(tripDTO);
+    tripDao.updateTrip(trip);
+    return tripDTO;
+  }
+
+  @Override public List<TripDTO> bulkUpdateTrips(List<TripDTO> tripDTOList) {
+    ValidateDtoUtil.validateTripDTOListForBulkUpdate(tripDTOList);
+    return tripDTOList.stream().map(this::updateTrip).collect(Collectors.toList());
+  }
+
+  @Override public TripEventDTO markTripDispatched(Long tripId) {
+    TripEventDTO trip = tripEventService.getTripEvent(tripId);
+    TripEvent tripModel = tripEventConverter.convertToModel(trip);
+    tripModel.setStatus(TripEventStatus.DISPATCHED);
+    tripEventDao.updateTripEvent(tripModel);
+
+    return null;
+  }
+
+  @Override public TripEventDTO markTripArrived(Long tripId, TripEventDTO tripEventDTO) {
+    return null;
+  }
+
+  @Override public TripEventDTO markTripCompleted(Long tripId) {
+    return null;
+  }
+
+  @Override public TripEventDTO markTripCancelled(Long tripId) {
+    return null;
+  }
+
+  @Override public TripEventDTO markTripDeleted(Long tripId) {
+    return null;
+  }
+
+  private String getLocationCodeForStart(List<TripTrackingDTO> tripTrackingDTOList) {
+    String locationCode = null;
+    for (TripTrackingDTO tripTrackingDTO : tripTrackingDTOList) {
+      if (tripTrackingDTO.getSequence() == 0) {
+        locationCode = tripTrackingDTO.getLocationCode();
+        break;
+      }
+    }
+    if (locationCode == null) {
+      throw new TripException("No Trip Tracking with beginning sequence number : 0");
+    }
+    return locationCode;
+  }
+}
