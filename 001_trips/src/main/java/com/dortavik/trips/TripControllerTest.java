@@ -98,7 +98,7 @@ public class TripControllerTest {
   private void successGetTrip(TripDTO tripDTO) {
     log.info("\n\nsuccess get trip");
     Long tripId = tripDTO.getId();
-    Response<TripDTO> tripDTOResponse = tripClient.getTrip(tripId, authToken);
+    Response<TripDTO> tripDTOResponse = tripClient.getTripById(tripId, authToken);
     log.info("tripDTOResponse -> {}", tripDTOResponse);
     TripDTO tripDTO1 = tripDTOResponse.getResponse();
     log.info("tripDTO1 -> {}, ", tripDTO);

@@ -45,7 +45,7 @@ public class TripController {
     this.request = request;
   }
 
-  @GetMapping(value = "/{tripId}")
+  @GetMapping(value = {"/{tripId}", "/byId/{tripId}"})
   public Response<TripDTO> getTrip(@PathVariable("tripId") Long tripId) {
 
     final String emsg = "Get Trip failed. Error Code: ";

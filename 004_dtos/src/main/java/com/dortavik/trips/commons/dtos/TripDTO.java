@@ -30,7 +30,7 @@ public class TripDTO extends AbstractDTO{
 
   private String vehicleNumber;
 
-  private String vehicleType;
+  private String vehicleTypeId;
 
   private String routeId;
 
