@@ -107,24 +107,23 @@ public class TripControllerTest {
   }
 
   /**
-   * Each field is compared by calling equals on the first DTO's value, so a null there throws
-   * instead of returning false.
+   * Each field is compared with equalsObject, so a field that is null on both sides is equal.
    */
   private boolean equalsTripDTO(@NonNull TripDTO tripDTO1, @NonNull TripDTO tripDTO2) {
     if(tripDTO1 == null || tripDTO2 == null) return tripDTO1 == tripDTO2;
     return equalsTripEventDTOList(tripDTO1.getTripEventDTOList(), tripDTO2.getTripEventDTOList()) &&
         equalsTripTrackingDTOList(tripDTO1.getTripTrackingDTOList(), tripDTO2.getTripTrackingDTOList()) &&
-        tripDTO1.getId().equals(tripDTO2.getId()) &&
-        tripDTO1.getCode().equals(tripDTO2.getCode()) &&
-        tripDTO1.getTripType().equals(tripDTO2.getTripType()) &&
-        tripDTO1.getVehicleNumber().equals(tripDTO2.getVehicleNumber()) &&
-        tripDTO1.getVehicleTypeId().equals(tripDTO2.getVehicleTypeId()) &&
-        tripDTO1.getRouteId().equals(tripDTO2.getRouteId()) &&
-        tripDTO1.getDriverName().equals(tripDTO2.getDriverName()) &&
-        tripDTO1.getDriverNumber().equals(tripDTO2.getDriverNumber()) &&
-        tripDTO1.getProviderCode().equals(tripDTO2.getProviderCode()) &&
-        tripDTO1.getCallbackUrl().equals(tripDTO2.getCallbackUrl()) &&
-        tripDTO1.getClientCode().equals(tripDTO2.getClientCode());
+        equalsObject(tripDTO1.getId(), tripDTO2.getId()) &&
+        equalsObject(tripDTO1.getCode(), tripDTO2.getCode()) &&
+        equalsObject(tripDTO1.getTripType(), tripDTO2.getTripType()) &&
+        equalsObject(tripDTO1.getVehicleNumber(), tripDTO2.getVehicleNumber()) &&
+        equalsObject(tripDTO1.getVehicleTypeId(), tripDTO2.getVehicleTypeId()) &&
+        equalsObject(tripDTO1.getRouteId(), tripDTO2.getRouteId()) &&
+        equalsObject(tripDTO1.getDriverName(), tripDTO2.getDriverName()) &&
+        equalsObject(tripDTO1.getDriverNumber(), tripDTO2.getDriverNumber()) &&
+        equalsObject(tripDTO1.getProviderCode(), tripDTO2.getProviderCode()) &&
+        equalsObject(tripDTO1.getCallbackUrl(), tripDTO2.getCallbackUrl()) &&
+        equalsObject(tripDTO1.getClientCode(), tripDTO2.getClientCode());
   }
 
   /**

@@ -21,6 +21,7 @@ class TripApiTest extends ServiceTest {
   void createTripStoresItsStopAndCreatedEvent() {
     TripDTO created = create(trip(stop("abcd", 0)));
     assertNotNull(created.getId());
+    assertEquals("PRS", created.getTripType());
     TripTrackingDTO stop = created.getTripTrackingDTOList().get(0);
     assertEquals(1, created.getTripTrackingDTOList().size());
     assertNotNull(stop.getId());
@@ -34,11 +35,21 @@ class TripApiTest extends ServiceTest {
   }
 
   @Test
+  void createdEventIsAtTheStopWithSequenceZero() {
+    TripDTO created = create(trip(stop("second", 1), stop("start", 0)));
+    assertEquals("start", created.getTripEventDTOList().get(0).getLocationCode());
+
+    failure("No Trip Tracking with beginning sequence number : 0",
+        tripClient.createTrip(trip(stop("second", 1)), TOKEN));
+  }
+
+  @Test
   void getTripByBothPaths() {
     // The DTOs' equals compares the inherited audit fields by identity, so compare their text.
     TripDTO created = create(trip(stop("abcd", 0)));
-    assertEquals(created.toString(),
-        success(tripClient.getTripById(created.getId(), TOKEN)).toString());
+    TripDTO fetched = success(tripClient.getTripById(created.getId(), TOKEN));
+    assertEquals("PRS", fetched.getTripType());
+    assertEquals(created.toString(), fetched.toString());
     assertEquals(created.toString(),
         success(tripClient.getTrip(created.getId().toString(), TOKEN)).toString());
 
@@ -59,9 +70,11 @@ class TripApiTest extends ServiceTest {
     TripDTO trip = create(trip(stop("abcd", 0)));
     trip.setTripEventDTOList(null);
     trip.setDriverName("other driver");
+    trip.setTripType("FTL");
     success(tripClient.updateTrip(trip.getId().toString(), trip, TOKEN));
-    assertEquals("other driver",
-        success(tripClient.getTripById(trip.getId(), TOKEN)).getDriverName());
+    TripDTO updated = success(tripClient.getTripById(trip.getId(), TOKEN));
+    assertEquals("other driver", updated.getDriverName());
+    assertEquals("FTL", updated.getTripType());
 
     trip.setId(-1L);
     failure("Trip doesn't exists for id : -1", tripClient.updateTrip("-1", trip, TOKEN));

@@ -80,11 +80,12 @@ public class TripConverter extends AbstractConverter<TripDTO, Trip> {
       return null;
     }
 
-    // tripType, the event and tracking lists, and the audit fields are not set from the DTO here,
-    // so they do not reach the model.
+    // The event and tracking lists, and the audit fields, are not set from the DTO here, so they
+    // do not reach the model.
     Trip trip = Trip.builder()
       .id(tripDTO.getId())
       .code(tripDTO.getCode())
+      .tripType(tripDTO.getTripType())
       .vehicleNumber(tripDTO.getVehicleNumber())
       .vehicleTypeId(tripDTO.getVehicleTypeId())
       .routeId(tripDTO.getRouteId())

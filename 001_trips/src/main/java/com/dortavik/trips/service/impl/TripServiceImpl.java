@@ -63,10 +63,9 @@ public class TripServiceImpl implements TripService {
     tripTrackingDTOList.forEach(tripTrackingDTO -> tripTrackingDTO.setTripId(tripId));
 
     tripTrackingService.createBulkTripTracking(tripTrackingDTOList);
-    // The start location is taken from the first list element, so the caller's list order decides
-    // it, not the sequence field. An empty list fails here with IndexOutOfBoundsException unless
-    // validation has already rejected it.
-    String beginningLocationCode = tripTrackingDTOList.get(0).getLocationCode();
+    // The start location is that of the stop with sequence 0, wherever it stands in the list; a
+    // trip without one fails here with TripException.
+    String beginningLocationCode = getLocationCodeForStart(tripTrackingDTOList);
 
     tripEventService.createTripEvent(TripEventDTO.builder()
         .tripId(tripId)
