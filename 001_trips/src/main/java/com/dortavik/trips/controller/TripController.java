@@ -120,7 +120,9 @@ public class TripController {
     final String emsg = "Bulk Update Trips failed. Error Code: ";
     request.setAttribute( "emsg", emsg);
 
-    return null;
+    TripEventDTO tripEventDTO = this.tripService.markTripDispatched(tripId);
+
+    return new Response<TripEventDTO>(tripEventDTO, RequestStatus.SUCCESS, null);
   }
 
 

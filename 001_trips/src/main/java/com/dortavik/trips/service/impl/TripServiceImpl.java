@@ -17,6 +17,7 @@ import com.dortavik.trips.service.TripTrackingService;
 import com.dortavik.trips.utils.ValidateDtoUtil;
 
 import java.util.List;
+import java.util.function.Consumer;
 import java.util.stream.Collectors;
 
 import lombok.extern.slf4j.Slf4j;
@@ -116,28 +117,42 @@ public class TripServiceImpl implements TripService {
   }
 
   @Override public TripEventDTO markTripDispatched(Long tripId) {
-    TripEventDTO trip = tripEventService.getTripEvent(tripId);
-    TripEvent tripModel = tripEventConverter.convertToModel(trip);
-    tripModel.setStatus(TripEventStatus.DISPATCHED);
-    tripEventDao.updateTripEvent(tripModel);
-
-    return null;
+    return markTrip(tripId, tripModel -> tripModel.setStatus(TripEventStatus.DISPATCHED));
   }
 
+  /**
+   * Arrival alone also moves the trip's event to the location that the body names.
+   */
   @Override public TripEventDTO markTripArrived(Long tripId, TripEventDTO tripEventDTO) {
-    return null;
+    ValidateDtoUtil.validateNotNullObject(tripEventDTO, "Trip Event is null");
+    return markTrip(tripId, tripModel -> {
+      tripModel.setStatus(TripEventStatus.ARRIVED);
+      tripModel.setLocationCode(tripEventDTO.getLocationCode());
+    });
   }
 
   @Override public TripEventDTO markTripCompleted(Long tripId) {
-    return null;
+    return markTrip(tripId, tripModel -> tripModel.setStatus(TripEventStatus.COMPLETED));
   }
 
   @Override public TripEventDTO markTripCancelled(Long tripId) {
-    return null;
+    return markTrip(tripId, tripModel -> tripModel.setStatus(TripEventStatus.CANCELLED));
   }
 
   @Override public TripEventDTO markTripDeleted(Long tripId) {
-    return null;
+    return markTrip(tripId, tripModel -> tripModel.setStatus(TripEventStatus.DELETED));
+  }
+
+  /**
+   * Applies the change to the trip's event and stores it; a trip without an event fails with
+   * TripException.
+   */
+  private TripEventDTO markTrip(Long tripId, Consumer<TripEvent> change) {
+    TripEventDTO trip = tripEventService.getTripEvent(tripId);
+    TripEvent tripModel = tripEventConverter.convertToModel(trip);
+    change.accept(tripModel);
+    tripEventDao.updateTripEvent(tripModel);
+    return tripEventConverter.convertToDTO(tripModel);
   }
 
   private String getLocationCodeForStart(List<TripTrackingDTO> tripTrackingDTOList) {
