@@ -45,13 +45,11 @@ class TripApiTest extends ServiceTest {
 
   @Test
   void getTripByBothPaths() {
-    // The DTOs' equals compares the inherited audit fields by identity, so compare their text.
     TripDTO created = create(trip(stop("abcd", 0)));
     TripDTO fetched = success(tripClient.getTripById(created.getId(), TOKEN));
     assertEquals("PRS", fetched.getTripType());
-    assertEquals(created.toString(), fetched.toString());
-    assertEquals(created.toString(),
-        success(tripClient.getTrip(created.getId().toString(), TOKEN)).toString());
+    assertEquals(created, fetched);
+    assertEquals(created, success(tripClient.getTrip(created.getId().toString(), TOKEN)));
 
     failure("trip doesn't exist for id : -1", tripClient.getTripById(-1L, TOKEN));
   }

@@ -8,6 +8,8 @@ import com.zaxxer.hikari.HikariDataSource;
 
 import io.micrometer.core.instrument.MeterRegistry;
 
+import java.util.concurrent.TimeUnit;
+
 import org.jdbi.v3.core.Jdbi;
 import org.jdbi.v3.sqlobject.SqlObjectPlugin;
 import org.slf4j.Logger;
@@ -37,7 +39,7 @@ public class JDBIConfig {
     config.setUsername(environment.getProperty("trips.db.master.user"));
     config.setPassword(environment.getProperty("trips.db.master.password"));
 
-    config.setIdleTimeout(Long.parseLong(environment.getProperty("trips.db.master.idleConnectionTestPeriodInSeconds")));
+    config.setIdleTimeout(TimeUnit.SECONDS.toMillis(Long.parseLong(environment.getProperty("trips.db.master.idleConnectionTestPeriodInSeconds"))));
     config.setMaximumPoolSize(Integer.parseInt(environment.getProperty("trips.db.master.maxConnectionsPerPartition")));
     config.setMinimumIdle(Integer.parseInt(environment.getProperty("trips.db.master.minConnectionsPerPartition")));
     config.setLeakDetectionThreshold(Long.parseLong(environment.getProperty("trips.db.master.leakDetectionThreshold")));

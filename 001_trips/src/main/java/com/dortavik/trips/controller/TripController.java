@@ -85,14 +85,15 @@ public class TripController {
   }
 
   /**
-   * The {tripId} path variable is not bound here; the trip updated is whichever id the body
+   * The trip updated is the one that the {tripId} path variable names, whatever id the body
    * carries.
    */
   @PutMapping(value = "/{tripId}")
-  public Response<TripDTO> updateTrip(@RequestBody TripDTO tripDTO) {
+  public Response<TripDTO> updateTrip(@PathVariable("tripId") Long tripId, @RequestBody TripDTO tripDTO) {
 
     final String emsg = "Update Trip failed. Error Code: ";
     request.setAttribute( "emsg", emsg);
+    tripDTO.setId(tripId);
 
     TripDTO tripDTOResponse = this.tripService.updateTrip(tripDTO);
 

@@ -1,5 +1,6 @@
 package com.dortavik.trips.model;
 
+import lombok.EqualsAndHashCode;
 import lombok.Getter;
 import lombok.Setter;
 import lombok.ToString;
@@ -10,6 +11,7 @@ import org.joda.time.DateTime;
  * Audit fields. None of the shown inserts, updates or mappers read or write them.
  */
 @Getter
+@EqualsAndHashCode
 @ToString
 @Slf4j
 public abstract class AbstractEntity {

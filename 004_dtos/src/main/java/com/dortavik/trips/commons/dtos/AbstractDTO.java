@@ -1,11 +1,13 @@
 package com.dortavik.trips.commons.dtos;
 
+import lombok.EqualsAndHashCode;
 import org.joda.time.DateTime;
 
 /**
  * Audit fields shared by the trip DTOs. Subclass builders and all-args constructors never set
  * them, so use these setters after building.
  */
+@EqualsAndHashCode
 public abstract class AbstractDTO {
 
   protected DateTime createdAt;
