@@ -13,7 +13,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 /**
- * The trip calls of the 003 client against the running service.
+ * The trip calls of the plain Feign client against the running service.
  */
 class TripApiTest extends ServiceTest {
 
