@@ -2,6 +2,7 @@ package com.dortavik.trips.utils;
 
 import com.dortavik.trips.commons.dtos.TripDTO;
 import com.dortavik.trips.commons.dtos.TripTrackingDTO;
+import com.dortavik.trips.constant.TripConstant;
 import com.dortavik.trips.exceptions.TripException;
 
 import java.util.List;
@@ -23,7 +24,7 @@ public class ValidateDtoUtil {
 
     List<TripTrackingDTO> tripTrackingDTOList = tripDTO.getTripTrackingDTOList();
     // Only creation needs at least one tracking entry. Update does not check the list.
-    if (tripTrackingDTOList == null || tripTrackingDTOList.size() < 1) {
+    if (tripTrackingDTOList == null || tripTrackingDTOList.size() < TripConstant.TRIP_TRACKING_MIN_SIZE) {
       throw new TripException("TripTrackingDTOList should have size >= 1");
     }
   }

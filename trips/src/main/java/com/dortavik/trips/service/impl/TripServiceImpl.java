@@ -4,6 +4,7 @@ import com.dortavik.trips.commons.dtos.TripDTO;
 import com.dortavik.trips.commons.dtos.TripEventDTO;
 import com.dortavik.trips.commons.dtos.TripTrackingDTO;
 import com.dortavik.trips.commons.enums.TripEventStatus;
+import com.dortavik.trips.constant.TripConstant;
 import com.dortavik.trips.converter.impl.TripConverter;
 import com.dortavik.trips.converter.impl.TripEventConverter;
 import com.dortavik.trips.dao.TripDao;
@@ -158,7 +159,7 @@ public class TripServiceImpl implements TripService {
   private String getLocationCodeForStart(List<TripTrackingDTO> tripTrackingDTOList) {
     String locationCode = null;
     for (TripTrackingDTO tripTrackingDTO : tripTrackingDTOList) {
-      if (tripTrackingDTO.getSequence() == 0) {
+      if (tripTrackingDTO.getSequence() == TripConstant.TRIP_STARTING_SEQ) {
         locationCode = tripTrackingDTO.getLocationCode();
         break;
       }
