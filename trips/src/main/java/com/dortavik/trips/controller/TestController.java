@@ -112,12 +112,12 @@ private final TripTrackingDao tripTrackingDao;
   }
 
   @PostMapping(value = "/updateTripEvent")
-  public Response<Integer> updateTripEvent(@RequestBody TripEvent trip) {
+  public Response<Integer> updateTripEvent(@RequestBody TripEvent tripEvent) {
 
     final String emsg = "Get Trip failed. Error Code: ";
     request.setAttribute( "emsg", emsg);
 
-    Integer response = this.tripEventDao.updateTripEvent(trip);
+    Integer response = this.tripEventDao.updateTripEvent(tripEvent);
 
     return new Response<Integer>(response, RequestStatus.SUCCESS, null);
   }
@@ -133,12 +133,8 @@ private final TripTrackingDao tripTrackingDao;
     return new Response<TripEvent>(response, RequestStatus.SUCCESS, null);
   }
 
-  /**
-   * This handler reuses the Java name createTripEvent as an overload. Spring routes by the mapping
-   * path, so /createTripTracking reaches it and not the TripEvent handler.
-   */
   @PostMapping(value = "/createTripTracking")
-  public Response<Long> createTripEvent(@RequestBody TripTracking tripTracking) {
+  public Response<Long> createTripTracking(@RequestBody TripTracking tripTracking) {
 
     final String emsg = "Get Trip failed. Error Code: ";
     request.setAttribute( "emsg", emsg);
@@ -160,13 +156,13 @@ private final TripTrackingDao tripTrackingDao;
     return new Response<Integer>(response, RequestStatus.SUCCESS, null);
   }
 
-  @GetMapping(value = "/getTripTracking/{tripId}")
-  public Response<TripTracking> getTripTracking(@PathVariable("tripId") Long tripId) {
+  @GetMapping(value = "/getTripTracking/{tripTrackingId}")
+  public Response<TripTracking> getTripTracking(@PathVariable("tripTrackingId") Long tripTrackingId) {
 
     final String emsg = "Get Trip failed. Error Code: ";
     request.setAttribute( "emsg", emsg);
 
-    TripTracking response = this.tripTrackingDao.getTripTracking(tripId);
+    TripTracking response = this.tripTrackingDao.getTripTracking(tripTrackingId);
 
     return new Response<TripTracking>(response, RequestStatus.SUCCESS, null);
   }

@@ -118,7 +118,7 @@ public class TripServiceImpl implements TripService {
   }
 
   @Override public TripEventDTO markTripDispatched(Long tripId) {
-    return markTrip(tripId, tripModel -> tripModel.setStatus(TripEventStatus.DISPATCHED));
+    return markTrip(tripId, tripEvent -> tripEvent.setStatus(TripEventStatus.DISPATCHED));
   }
 
   /**
@@ -126,22 +126,22 @@ public class TripServiceImpl implements TripService {
    */
   @Override public TripEventDTO markTripArrived(Long tripId, TripEventDTO tripEventDTO) {
     ValidateDtoUtil.validateNotNullObject(tripEventDTO, "Trip Event is null");
-    return markTrip(tripId, tripModel -> {
-      tripModel.setStatus(TripEventStatus.ARRIVED);
-      tripModel.setLocationCode(tripEventDTO.getLocationCode());
+    return markTrip(tripId, tripEvent -> {
+      tripEvent.setStatus(TripEventStatus.ARRIVED);
+      tripEvent.setLocationCode(tripEventDTO.getLocationCode());
     });
   }
 
   @Override public TripEventDTO markTripCompleted(Long tripId) {
-    return markTrip(tripId, tripModel -> tripModel.setStatus(TripEventStatus.COMPLETED));
+    return markTrip(tripId, tripEvent -> tripEvent.setStatus(TripEventStatus.COMPLETED));
   }
 
   @Override public TripEventDTO markTripCancelled(Long tripId) {
-    return markTrip(tripId, tripModel -> tripModel.setStatus(TripEventStatus.CANCELLED));
+    return markTrip(tripId, tripEvent -> tripEvent.setStatus(TripEventStatus.CANCELLED));
   }
 
   @Override public TripEventDTO markTripDeleted(Long tripId) {
-    return markTrip(tripId, tripModel -> tripModel.setStatus(TripEventStatus.DELETED));
+    return markTrip(tripId, tripEvent -> tripEvent.setStatus(TripEventStatus.DELETED));
   }
 
   /**
@@ -149,11 +149,11 @@ public class TripServiceImpl implements TripService {
    * TripException.
    */
   private TripEventDTO markTrip(Long tripId, Consumer<TripEvent> change) {
-    TripEventDTO trip = tripEventService.getTripEvent(tripId);
-    TripEvent tripModel = tripEventConverter.convertToModel(trip);
-    change.accept(tripModel);
-    tripEventDao.updateTripEvent(tripModel);
-    return tripEventConverter.convertToDTO(tripModel);
+    TripEventDTO tripEventDTO = tripEventService.getTripEvent(tripId);
+    TripEvent tripEvent = tripEventConverter.convertToModel(tripEventDTO);
+    change.accept(tripEvent);
+    tripEventDao.updateTripEvent(tripEvent);
+    return tripEventConverter.convertToDTO(tripEvent);
   }
 
   private String getLocationCodeForStart(List<TripTrackingDTO> tripTrackingDTOList) {
