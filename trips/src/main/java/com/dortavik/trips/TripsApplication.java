@@ -22,11 +22,10 @@ public class TripsApplication {
    * this class.
    */
   public static void main(String[] args) {
-    ConfigurableApplicationContext run = SpringApplication.run(new Class[]{SecurityConfig.class,
+    ConfigurableApplicationContext context = SpringApplication.run(new Class[]{SecurityConfig.class,
         OAuth2ResourceConfig.class, MethodSecurityConfig.class,
         TripsApplication.class, WebConfig.class}, args);
     // run returns once the context is up, so the checks start only after every bean is ready.
-    TripControllerTest bean = run.getBean(TripControllerTest.class);
-    bean.doTest();
+    context.getBean(TripControllerTest.class).doTest();
   }
 }

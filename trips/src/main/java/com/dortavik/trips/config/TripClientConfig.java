@@ -19,10 +19,9 @@ public class TripClientConfig {
   @Bean
   @Primary
   public TripClient tripClient(){
-    TripClient tripClient = Feign.builder()
+    return Feign.builder()
         .encoder(new JacksonEncoder(List.of(new JodaModule())))
         .decoder(new JacksonDecoder(List.of(new JodaModule())))
         .target(TripClient.class, "http://localhost:8090/trips/trips");
-    return tripClient;
   }
 }
