@@ -32,7 +32,7 @@ public class JDBIConfig {
     log.info(environment.getProperty("trips.db.master.idleConnectionTestPeriodInSeconds"));
     // Settings go into this config object, and the pool built from it further down is the one Jdbi
     // uses.
-    HikariConfig config = new HikariDataSource();
+    HikariConfig config = new HikariConfig();
     config.setAutoCommit(true);
     config.setDriverClassName("com.mysql.cj.jdbc.Driver");
     config.setJdbcUrl(environment.getProperty("trips.db.master.url"));
